@@ -1,0 +1,26 @@
+package com.fp.timedeposit.exception;
+
+import com.fp.common.exception.APPException;
+
+import javax.ejb.ApplicationException;
+
+/**
+ * Thrown from an EJB method, this reaches the caller unwrapped and marks the container transaction
+ * for rollback.
+ */
+@ApplicationException(rollback = true)
+public class TimeDepositException extends APPException {
+
+	private static final long serialVersionUID = 1L;
+
+	public TimeDepositException(String code, String message, Exception pCause,
+			Object... pParameters) {
+		super(code, message, pCause, pParameters);
+	}
+
+	public TimeDepositException(String code, String message,
+			Object... pParameters) {
+		super(code, message, pParameters);
+	}
+
+}

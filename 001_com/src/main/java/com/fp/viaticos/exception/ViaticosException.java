@@ -1,0 +1,25 @@
+package com.fp.viaticos.exception;
+
+import com.fp.common.exception.APPException;
+
+import javax.ejb.ApplicationException;
+
+/**
+ * Thrown from an EJB method, this reaches the caller unwrapped and marks the container transaction
+ * for rollback.
+ */
+@ApplicationException(rollback = true)
+public class ViaticosException extends APPException {
+
+	private static final long serialVersionUID = 1L;
+
+	public ViaticosException(String code, String message, Exception pCause,
+			Object... pParameters) {
+		super(code, message, pCause, pParameters);
+	}
+
+	public ViaticosException(String code, String message,
+			Object... pParameters) {
+		super(code, message, pParameters);
+	}
+}
