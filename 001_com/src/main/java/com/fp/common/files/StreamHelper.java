@@ -46,7 +46,7 @@ public class StreamHelper {
      * @throws Exception Si un error es generado al procesar la información.
      */
     public static String readResource(String pResource) throws Exception {
-        InputStream in = String.class.getResourceAsStream(pResource);
+        InputStream in = StreamHelper.class.getResourceAsStream(pResource);
         try {
             if (in == null) {
                 throw new ResourceNotFoundException(pResource);

@@ -75,7 +75,7 @@ public enum CalculationBase {
 			cal.set(Calendar.DAY_OF_MONTH, 1);
 			return cal.getMaximum(Calendar.DAY_OF_YEAR);
 		} else
-			return days;
+			return yearBase;
 	}
 	/**
 	 * Get the base code
