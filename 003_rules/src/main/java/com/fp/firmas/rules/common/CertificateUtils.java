@@ -270,6 +270,7 @@ public class CertificateUtils {
                     out = con.getOutputStream();
                     dataout = new DataOutputStream(new BufferedOutputStream(out));
                     dataout.write(ocspReq.getEncoded());
+                    dataout.flush();
 
                     
                     APPLogger.getLogger().info("Estado de respuesta de la peticion="+con.getResponseCode());
