@@ -4,7 +4,6 @@ import com.fp.persistence.pgeneral.safe.TsafeUserDetail;
 
 import java.io.IOException;
 
-import javax.faces.context.FacesContext;
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
@@ -12,6 +11,7 @@ import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.annotation.WebFilter;
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 /**
@@ -29,10 +29,9 @@ public class ControlAcceso implements Filter {
     public void doFilter(ServletRequest req, ServletResponse resp, FilterChain chain)
             throws IOException, ServletException {
 
-        FacesContext facesContext = FacesContext.getCurrentInstance();
         // Passing false keeps this check from creating a session; with no session the user stays
         // null and the request goes to login.
-        HttpSession session = (HttpSession) facesContext.getExternalContext().getSession(false);
+        HttpSession session = ((HttpServletRequest) req).getSession(false);
         TsafeUserDetail usuario = null;
 
         if(session != null){
@@ -44,7 +43,7 @@ public class ControlAcceso implements Filter {
         	chain.doFilter(req, resp);
         }else{
         	// This is a server-side dispatch, so the browser keeps the requested URL.
-        	facesContext.getExternalContext().dispatch("/login.xhtml");
+        	req.getRequestDispatcher("/login.xhtml").forward(req, resp);
         }
 
     }

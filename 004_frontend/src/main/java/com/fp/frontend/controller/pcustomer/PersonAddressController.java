@@ -1,5 +1,6 @@
 package com.fp.frontend.controller.pcustomer;
 
+import com.fp.common.helper.Constant;
 import com.fp.dto.Request;
 import com.fp.dto.Response;
 import com.fp.dto.query.DtoQuery;
@@ -502,6 +503,10 @@ public class PersonAddressController extends AbstractController<TcustPersonAddre
             // Matches the catalog code loaded into laddresstype in postconstruct, which must have
             // run, or the loop throws on a null list.
             record.setAddresstypecatalogcode("ADDRESSTYPE");
+            // A new address gets its key: the person, the next address number and the current dateto.
+            if (record.getPk().getAddressnumber() == null) {
+                record.setPk(new TcustPersonAddressKey(personcode, getMaxNumber(), Constant.getDefaultExpiryTimestamp()));
+            }
             for (TgeneCatalogDetail detail : laddresstype) {
                 // Copies the type description into the addresstype column that the subquery fills
                 // on reads. There is no break, so the last match wins, and with no match nothing
