@@ -14,7 +14,7 @@ public class DtoQuery implements Serializable {
 
     private static final long serialVersionUID = 1L;
     private final String bean;
-    private final Map<String, String> filters = new LinkedHashMap<String, String>();
+    private Map<String, String> filters = new LinkedHashMap<String, String>();
     private final List<SubQuery> subQueries = new ArrayList<SubQuery>();
     private String orderby;
     private int page;
@@ -24,6 +24,14 @@ public class DtoQuery implements Serializable {
         bean = pBean;
         page = pPage;
         recperpage = pRecperpage;
+    }
+
+    /**
+     * A query over the caller's own filters: those it adds later apply as well.
+     */
+    public DtoQuery(String pBean, int pPage, int pRecperpage, Map<String, String> pFilters) {
+        this(pBean, pPage, pRecperpage);
+        filters = pFilters;
     }
 
     public String getBean() {

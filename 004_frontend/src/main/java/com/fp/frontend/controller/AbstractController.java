@@ -63,14 +63,11 @@ public abstract class AbstractController<T extends AbstractDataTransport> implem
     }
 
     /**
-     * The query of the bean with the filters added so far; paged, it reads the current page only.
+     * The query of the bean over this controller's filters, those added later included; paged, it
+     * reads the current page only.
      */
     public DtoQuery getDtoQuery(boolean pPaged) {
-        DtoQuery dto = new DtoQuery(beanClass.getName(), page, pPaged ? recperpage : 0);
-        for (Map.Entry<String, String> f : filters.entrySet()) {
-            dto.addFilter(f.getKey(), f.getValue());
-        }
-        return dto;
+        return new DtoQuery(beanClass.getName(), page, pPaged ? recperpage : 0, filters);
     }
 
     /**

@@ -22,6 +22,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 public class InvoiceTest extends FacesTest {
 
@@ -73,6 +74,9 @@ public class InvoiceTest extends FacesTest {
                 { "razonSocialComprador", "ANA RUIZ" }, { "direccionComprador", "AV. SHYRIS 5" }, { "totalFactura", "120.0" } };
         for (String[] e : expected) {
             assertEquals(e[0], e[1], d.getElementsByTagName(e[0]).item(0).getTextContent());
+        }
+        for (int i = 0; i < 2; i++) {
+            assertEquals("IVA", ((Element) d.getElementsByTagName("totalImpuesto").item(i)).getElementsByTagName("codigo").item(0).getTextContent());
         }
         assertEquals("CUSTODIA POR 5 DIAS", d.getElementsByTagName("descripcion").item(1).getTextContent());
         assertEquals("[ana@correo.ec, 2345678, QUITO]", "[" + d.getElementsByTagName("campoAdicional").item(0).getTextContent() + ", "

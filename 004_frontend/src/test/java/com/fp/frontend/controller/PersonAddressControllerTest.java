@@ -13,6 +13,7 @@ public class PersonAddressControllerTest extends FacesTest {
     @Test
     public void addsAddressesThroughTheSelectors() throws Exception {
         sql("DELETE FROM tcustpersonaddress WHERE personcode = 88",
+                "INSERT INTO tcustpersonaddress VALUES (88, 5, '2020-01-01', '1', 'ADDRESSTYPE', 'ANTIGUA', 'Y', 'EC', '17', '01', '01', '05')",
                 "INSERT INTO tgenecountry VALUES ('EC', 'ECUADOR') ON CONFLICT DO NOTHING",
                 "INSERT INTO tgeneprovince VALUES ('EC', '17', 'PICHINCHA'), ('EC', '09', 'GUAYAS') ON CONFLICT DO NOTHING",
                 "INSERT INTO tgenecanton VALUES ('EC', '17', '01', 'QUITO') ON CONFLICT DO NOTHING",
@@ -23,7 +24,8 @@ public class PersonAddressControllerTest extends FacesTest {
         assertEquals(2, pa.getLaddresstype().size());
         pa.addPersoncodeFilter("88");
         pa.query();
-        for (String type : new String[] { "1", "3" }) {
+        assertEquals(0, pa.getLrecord().size());
+        for (String type : new String[] { "3", "1" }) {
             pa.create();
             TcustPersonAddress a = pa.getRecord();
             a.setAddresstypecatalog(type);
@@ -37,8 +39,10 @@ public class PersonAddressControllerTest extends FacesTest {
             pa.executeCanton();
             a.setCitycode(pa.getLcities().get(0).getPk().getCitycode());
             a.setParroquiacode(pa.getLparroquias().get(0).getPk().getParroquiacode());
-            pa.setPrincipal(true);
-            pa.onChangePrincipal();
+            if (type.equals("3")) {
+                pa.setPrincipal(true);
+                pa.onChangePrincipal();
+            }
             pa.update();
             pa.save();
         }
@@ -46,9 +50,9 @@ public class PersonAddressControllerTest extends FacesTest {
         assertEquals(2, pa.getLrecord().size());
         TcustPersonAddress second = pa.getLrecord().get(1);
         assertEquals(Integer.valueOf(2), second.getPk().getAddressnumber());
-        assertEquals("CORREO ELECTRONICO", second.modifiedData.get("addresstype"));
+        assertEquals("DOMICILIO", second.modifiedData.get("addresstype"));
         assertEquals("PICHINCHA QUITO QUITO INAQUITO", second.modifiedData.get("provincia") + " " + second.modifiedData.get("canton") + " "
                 + second.modifiedData.get("ciudad") + " " + second.modifiedData.get("parroquia"));
-        assertEquals("Y", second.getPrincipal());
+        assertEquals("Y N", pa.getLrecord().get(0).getPrincipal() + " " + second.getPrincipal());
     }
 }

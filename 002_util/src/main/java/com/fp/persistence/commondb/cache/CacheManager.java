@@ -1,5 +1,7 @@
 package com.fp.persistence.commondb.cache;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,10 +23,11 @@ public class CacheManager {
     }
 
     /**
-     * The map of that name, created empty the first time.
+     * The map of that name, created empty the first time; it takes null values, the lookups that
+     * found no row.
      */
     public Map<String, Object> getMapDefinition(String pMap) {
-        return maps.computeIfAbsent(pMap, k -> new ConcurrentHashMap<String, Object>());
+        return maps.computeIfAbsent(pMap, k -> Collections.synchronizedMap(new HashMap<String, Object>()));
     }
 
     public void putData(String pMap, Map<String, Object> pData) {

@@ -1,6 +1,7 @@
 package com.fp.base.persistence.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -31,6 +32,7 @@ public class LookupsTest extends DbTest {
         assertEquals("CONSUMO", GeneralDescriptions.getCredittypedesc("CT1"));
         sql("DELETE FROM tgenecredittype WHERE credittypecode = 'CT1'");
         assertEquals("CONSUMO", DataHelper.getInstance().getTgeneCreditType("CT1").getDescription());
+        assertNull(DataHelper.getInstance().getTgeneCreditType("NO EXISTE"));
         try {
             DataHelper.getInstance().getTgeneFrecuency(999);
             fail();

@@ -433,7 +433,7 @@ public class CertificateUtils {
                positionSign = new Rectangle(x,y,x2,y2);
 
                fileDest = new ByteArrayOutputStream(512);
-               stp = PdfStamper.createSignature(reader, fileDest, '\0');
+               stp = PdfStamper.createSignature(reader, fileDest, '\0', null, true);
 
                // Plantilla de firma PDF
                PdfSignatureAppearance appearance = stp.getSignatureAppearance();
@@ -567,7 +567,7 @@ public class CertificateUtils {
                Rectangle positionSign = new Rectangle(x, y, x2, y2);
 
                fileDest = new ByteArrayOutputStream(512);
-               stp = PdfStamper.createSignature(reader, fileDest, '\0');
+               stp = PdfStamper.createSignature(reader, fileDest, '\0', null, true);
 
                // Plantilla de firma PDF
                PdfSignatureAppearance appearance = stp.getSignatureAppearance();

@@ -497,12 +497,23 @@ public class PersonAddressController extends AbstractController<TcustPersonAddre
     }
 
     
+    /**
+     * A new address starts with the principal box clear.
+     */
+    @Override
+    public void create() {
+        super.create();
+        principal = false;
+    }
+
     @Override
     public void update() {
         try {
             // Matches the catalog code loaded into laddresstype in postconstruct, which must have
             // run, or the loop throws on a null list.
             record.setAddresstypecatalogcode("ADDRESSTYPE");
+            // Principal is saved as the checkbox shows, "Y" or "N".
+            onChangePrincipal();
             // A new address gets its key: the person, the next address number and the current dateto.
             if (record.getPk().getAddressnumber() == null) {
                 record.setPk(new TcustPersonAddressKey(personcode, getMaxNumber(), Constant.getDefaultExpiryTimestamp()));

@@ -361,7 +361,7 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         crearAgregarHijo(doc, totalImpuesto1, "codigo", impuesto);
         crearAgregarHijo(doc, totalImpuesto1, "Porcentaje", porcentajeDescuento + "");
         crearAgregarHijo(doc, totalImpuesto1, "baseImponible", valorAPagar.toString());
-        crearAgregarHijo(doc, totalImpuesto2, "baseImponible", impuesto);
+        crearAgregarHijo(doc, totalImpuesto2, "codigo", impuesto);
         crearAgregarHijo(doc, totalImpuesto2, "Porcentaje", "12");
         crearAgregarHijo(doc, totalImpuesto2, "baseImponible", "0.00");
         agregarHijoPadre(doc, impuestoTotal, totalImpuesto1);
