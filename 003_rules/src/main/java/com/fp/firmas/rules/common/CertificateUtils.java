@@ -193,13 +193,15 @@ public class CertificateUtils {
      public static void validateOcsCertificate(Certificate validacion) throws FileNotFoundException, CertificateException, FirmasException {
           CertificateFactory cf = CertificateFactory.getInstance(X509);
           InputStream fis = new FileInputStream(FirmMessages.getString("dir.ruta.base.repositorio") + "/" + FirmMessages.getString("nombre.certificado.subordinado"));
-
-          X509Certificate cert = (X509Certificate) cf.generateCertificate(fis);
-
-          check((X509Certificate) validacion, cert);
           try {
-               fis.close();
-          } catch (Exception e) {
+               X509Certificate cert = (X509Certificate) cf.generateCertificate(fis);
+
+               check((X509Certificate) validacion, cert);
+          } finally {
+               try {
+                    fis.close();
+               } catch (Exception e) {
+               }
           }
      }
 
@@ -243,7 +245,7 @@ public class CertificateUtils {
 
                if(urlOCSP == null){
                     APPLogger.getLogger().error("URL de OCSP is null");
-                    return;
+                    throw new FirmasException("FIR-0001", "ERROR, EL CERTIFICADO NO INDICA EL SERVICIO OCSP: {0}", validacion.getSubjectX500Principal());
                }
                
                // Creamos un objeto URL con direccion encontrada
@@ -324,6 +326,8 @@ public class CertificateUtils {
                               APPLogger.getLogger().error("Date: " + revokedStatus.getRevocationTime());
 
                               throw new FirmasException("FIR-0002", "ERROR, CERTIFICADO REVOCADO POR {0} CON FECHA {1}", revokedStatus.getRevocationReason(), revokedStatus.getRevocationTime());
+                         } else if (status2 != CertificateStatus.GOOD) {
+                              throw new FirmasException("FIR-0001", "ERROR, ESTADO DESCONOCIDO DEL CERTIFICADO EN EL SERVICIO OCSP: {0}", url);
                          }
                     }
                } catch (IOException e) {
@@ -407,7 +411,7 @@ public class CertificateUtils {
      }
 
      @SuppressWarnings("deprecation")
-	static private byte[] sign(InputStream src, InputStream fileCert, String password, String reason, String location, boolean withTS, boolean withOCSP, Rectangle positionSign, int pageNum, String nameSign) {
+	static private byte[] sign(InputStream src, InputStream fileCert, String password, String reason, String location, boolean withTS, boolean withOCSP, Rectangle positionSign, int pageNum, String nameSign) throws IOException, DocumentException, GeneralSecurityException {
           OutputStream fileDest = null;
           PdfStamper stp = null;
           byte[] b = null;
@@ -416,21 +420,25 @@ public class CertificateUtils {
                //  capturar los listener
                PDFRendererListener listener=new PDFRendererListener();
 
-               Integer numPaginaImagenSignature=reader.getNumberOfPages();
-               PdfReaderContentParser parser= new PdfReaderContentParser(reader);
-               parser.processContent(numPaginaImagenSignature, listener);
+               // Sin posicion indicada, la firma va en la cuarta imagen de la ultima pagina
+               if (positionSign == null) {
+                    Integer numPaginaImagenSignature=reader.getNumberOfPages();
+                    PdfReaderContentParser parser= new PdfReaderContentParser(reader);
+                    parser.processContent(numPaginaImagenSignature, listener);
 
-               //obtener la lista de imagenes encontradas en el archivo
-               List<Vector> listaI=listener.getListaImagenes();
+                    //obtener la lista de imagenes encontradas en el archivo
+                    List<Vector> listaI=listener.getListaImagenes();
 
-               //Obtener la cuarta imagen
-               float x=listaI.get(3).get(0);
-               float y=listaI.get(3).get(1);
+                    //Obtener la cuarta imagen
+                    float x=listaI.get(3).get(0);
+                    float y=listaI.get(3).get(1);
                
-               float x2=x+250;
-               float y2=y+60;
+                    float x2=x+250;
+                    float y2=y+60;
                
-               positionSign = new Rectangle(x,y,x2,y2);
+                    positionSign = new Rectangle(x,y,x2,y2);
+                    pageNum = numPaginaImagenSignature;
+               }
 
                fileDest = new ByteArrayOutputStream(512);
                stp = PdfStamper.createSignature(reader, fileDest, '\0', null, true);
@@ -471,24 +479,31 @@ public class CertificateUtils {
           } catch (IOException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (DocumentException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (KeyStoreException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (NoSuchAlgorithmException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (CertificateException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (UnrecoverableKeyException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (GeneralSecurityException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } finally {
                try {
                     fileCert.close();
@@ -541,7 +556,7 @@ public class CertificateUtils {
       * @param signType
       */
      @SuppressWarnings("deprecation")
-     private static byte[] positionSign(InputStream src, InputStream fileCert, String password, String reason, String location, boolean withTS, boolean withOCSP, String nameSign, SignType signType) {
+     private static byte[] positionSign(InputStream src, InputStream fileCert, String password, String reason, String location, boolean withTS, boolean withOCSP, String nameSign, SignType signType) throws IOException, DocumentException, GeneralSecurityException {
           OutputStream fileDest = null;
           PdfStamper stp = null;
           byte[] b = null;
@@ -605,24 +620,31 @@ public class CertificateUtils {
           } catch (IOException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (DocumentException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (KeyStoreException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (NoSuchAlgorithmException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (CertificateException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (UnrecoverableKeyException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } catch (GeneralSecurityException e) {
                APPLogger.getLogger().error(e);
                e.printStackTrace();
+               throw e;
           } finally {
                try {
                     fileCert.close();

@@ -21,12 +21,10 @@ public class CertificadoFirma extends TransactionRule {
 	@Override
 	public SaveRequest normalProcess(SaveRequest pSaveRequest) throws Exception {
 		List<Object> firmCertificados = pSaveRequest.getSaveBeanModifiedRecords("USUARIOCERTIFICADOS");
-		String path = (String) pSaveRequest.get("path");
-		
 		for (Object object : firmCertificados) {
 			if (object instanceof TfirmCertificado) {
 				TfirmCertificado certificado = (TfirmCertificado) object;
-				guardarCertficadoRepositorio(certificado,path);
+				guardarCertficadoRepositorio(certificado);
 				
 			}
 		}
@@ -42,14 +40,13 @@ public class CertificadoFirma extends TransactionRule {
 
 	/**
 	 * @param certificado
-	 * @param pathCertificado 
 	 * @throws CommondbException
 	 * @throws Exception
 	 */
-	private void guardarCertficadoRepositorio(TfirmCertificado certificado, String pathCertificado) throws CommondbException, Exception {
+	private void guardarCertficadoRepositorio(TfirmCertificado certificado) throws CommondbException, Exception {
 		String nombreArchivo = String.valueOf(certificado.getPk().getIdcertificado());
 		validarNombreArchivo(nombreArchivo);
-		String path = pathCertificado + "/" + nombreArchivo;
+		String path = getPath(certificado);
 		if(!Files.exists(Paths.get(path))){
 			Files.copy(new ByteArrayInputStream((byte[])certificado.modifiedData.get("valor_certificado_bin")), Paths.get(path));
 		}else{

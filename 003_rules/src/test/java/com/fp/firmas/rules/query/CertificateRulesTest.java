@@ -2,6 +2,7 @@ package com.fp.firmas.rules.query;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.fp.bpm.query.EngineTest;
 import com.fp.dto.query.DtoQuery;
@@ -11,6 +12,8 @@ import com.fp.dto.save.SaveRequest;
 import com.fp.firmas.rules.save.CertificadoFirma;
 import com.fp.persistence.pfirmas.param.TfirmCertificado;
 import com.fp.persistence.pfirmas.param.TfirmCertificadoKey;
+import com.fp.persistence.pgeneral.gene.TgeneParameters;
+import com.fp.persistence.pgeneral.gene.TgeneParametersKey;
 import com.fp.persistence.pviaticos.hra.Empleado;
 
 import java.nio.file.Files;
@@ -58,18 +61,24 @@ public class CertificateRulesTest {
     }
 
     @Test
-    public void writesEachCertificateUnderThePath() throws Exception {
+    public void writesEachCertificateUnderTheConfiguredPath() throws Exception {
         Path dir = Files.createTempDirectory("certificados");
+        TgeneParameters configured = new TgeneParameters();
+        configured.setPk(new TgeneParametersKey("PATH_CERTIFICADO_BCE", 1));
+        configured.setTextvalue(dir.toString());
+        EngineTest.save(configured);
+        Path other = Files.createTempDirectory("otra");
         TfirmCertificado c = certificado(503, 0);
         c.modifiedData.put("valor_certificado_bin", new byte[] { 1, 2, 3 });
         DtoSave dto = new DtoSave(TfirmCertificado.class.getName());
         dto.getModifiedRecords().add(c);
         SaveRequest request = new SaveRequest();
         request.getSaveTables().put("USUARIOCERTIFICADOS", dto);
-        request.put("path", dir.toString());
+        request.put("path", other.toString());
         new CertificadoFirma().normalProcess(request);
         c.modifiedData.put("valor_certificado_bin", new byte[] { 4 });
         new CertificadoFirma().normalProcess(request);
         assertArrayEquals(new byte[] { 4 }, Files.readAllBytes(dir.resolve("503")));
+        assertFalse(Files.exists(other.resolve("503")));
     }
 }
