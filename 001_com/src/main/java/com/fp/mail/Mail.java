@@ -3,6 +3,7 @@ package com.fp.mail;
 import com.fp.common.logger.APPLogger;
 import com.fp.common.properties.PropertiesHandler;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Properties;
 
@@ -47,23 +48,12 @@ public class Mail {
 	private String contentMessageType = "text/html";
 
 	/**
-	 * Used only for SMTPS sessions. It reads the credentials from the "mail" properties on each
-	 * call, not from the fields, and returns null if that fails.
+	 * Used only for SMTPS sessions. It gives the credentials of this mail, from init or config.
 	 */
 	private class SMTPAuthenticator extends Authenticator {
 
 		public PasswordAuthentication getPasswordAuthentication() {
-			String username = "";
-			String password = "";
-			try {
-				PropertiesHandler ph = new PropertiesHandler("mail");
-				username = ph.getStringValue("mail.smtp.user");
-				password = ph.getStringValue("mail.smtp.password");
-				return new PasswordAuthentication(username, password);
-			} catch (Exception e) {
-				APPLogger.getLogger().error(e);
-			}
-			return null;
+			return new PasswordAuthentication(user, password);
 		}
 	}
 
@@ -110,14 +100,14 @@ public class Mail {
 	}
 
 	/**
-	 * Uses the platform default charset and the current content type, so setContentMessageType has
+	 * Encodes the text in UTF-8 under the current content type, so setContentMessageType has
 	 * to be called before this.
 	 */
 	private void manageContent() throws Exception {
 		BodyPart content = new MimeBodyPart();
 
-		ByteArrayDataSource bad = new ByteArrayDataSource(cont.getBytes(),
-				this.contentMessageType);
+		ByteArrayDataSource bad = new ByteArrayDataSource(cont.getBytes(StandardCharsets.UTF_8),
+				this.contentMessageType + "; charset=UTF-8");
 		DataHandler dh = new DataHandler(bad);
 		content.setDataHandler(dh);
 
@@ -213,9 +203,8 @@ public class Mail {
 			this.manageContent();
 		}
 
-		// These are the JVM-wide system properties, so every change here is visible to the rest of
-		// the process.
-		Properties props = System.getProperties();
+		// A copy of the JVM-wide system properties, so the settings of this send stay with it.
+		Properties props = (Properties) System.getProperties().clone();
 
 		// Sets the name announced in the SMTP greeting in place of the local host name.
 		props.put("mail.smtp.localhost", "mail.google.com");
@@ -241,12 +230,11 @@ public class Mail {
 
 		if (smtps) {
 			SMTPAuthenticator authenticator = new SMTPAuthenticator();
-			// getDefaultInstance returns the session made by the first call in the JVM, so later
-			// sends keep that first session's settings.
-			session = Session.getDefaultInstance(props, authenticator);
+			// A new session each send, with this send's settings.
+			session = Session.getInstance(props, authenticator);
 		} else {
 
-			session = Session.getDefaultInstance(props, null);
+			session = Session.getInstance(props, null);
 		}
 
 		Message msg = new MimeMessage(session);

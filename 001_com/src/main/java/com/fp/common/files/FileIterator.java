@@ -50,6 +50,9 @@ public class FileIterator implements Iterable<String> {
 
 		@Override
 		public boolean hasNext() {
+			if (currentLine != null) {
+				return true;
+			}
 			try {
 				if ((bytesRead = bufferedInputStream.read(buffer)) != -1) {
 					currentLine = new String(buffer, 0, bytesRead, "ISO-8859-1");
@@ -67,7 +70,9 @@ public class FileIterator implements Iterable<String> {
 
 		@Override
 		public String next() {
-			return currentLine;
+			String line = currentLine;
+			currentLine = null;
+			return line;
 		}
 
 		@Override

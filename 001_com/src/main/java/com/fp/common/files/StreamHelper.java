@@ -33,9 +33,13 @@ public class StreamHelper {
      */
     public static void serialize(Object pData, String pName) throws IOException {
     	FileOutputStream sw =  new FileOutputStream("/log/" + pName + ".rq");
-    	ObjectOutputStream oo = new ObjectOutputStream(sw);
-    	oo.writeObject(pData);
-    	oo.close();
+    	try {
+    		ObjectOutputStream oo = new ObjectOutputStream(sw);
+    		oo.writeObject(pData);
+    		oo.close();
+    	} finally {
+    		sw.close();
+    	}
 	}
 
     /**
@@ -81,10 +85,14 @@ public class StreamHelper {
     public static Object deserialize(String pName) throws IOException,ClassNotFoundException  {
 	    	
 		FileInputStream sw =  new FileInputStream("/log/" + pName + ".rq");
-		ObjectInputStream oo = new ObjectInputStream(sw);
-		Object data = oo.readObject();
-		oo.close();
-		return data;
+		try {
+			ObjectInputStream oo = new ObjectInputStream(sw);
+			Object data = oo.readObject();
+			oo.close();
+			return data;
+		} finally {
+			sw.close();
+		}
 	}
     
     /**
@@ -123,13 +131,13 @@ public class StreamHelper {
     public static String readStream(InputStream pIn) throws IOException {
         byte[] b = new byte[9999];
         int car = 0;
-        String data = "";
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
         do {
             car = pIn.read(b);
             if (car > 0)
-                data += new String(b, 0, car);
+                data.write(b, 0, car);
         } while (car > 0);
-        return data;
+        return data.toString();
     }
     
     
@@ -153,6 +161,7 @@ public class StreamHelper {
 		compresser.setInput(pData);
 		compresser.finish();
 		int c = compresser.deflate(output);
+		compresser.end();
 		ByteArrayInputStream by = new ByteArrayInputStream(output,0,c);
 
 		byte[] b = streamToBytes(by);

@@ -43,7 +43,12 @@ public class FormulaEvaluator {
 
 			parse();
             running.set(this);
-			Double val = parser.getValue();
+			Double val;
+			try {
+				val = parser.getValue();
+			} finally {
+				running.remove();
+			}
 			if(val.isNaN()){
 				throw new Exception( parser.getErrorInfo() );
 			}

@@ -179,7 +179,7 @@ public class Constant {
 	 * @throws Exception
 	 */
 
-	public static String getPartition(java.sql.Date pDate) throws Exception {
+	public static synchronized String getPartition(java.sql.Date pDate) throws Exception {
 		if (vPartition == null)
 			vPartition = new SimpleDateFormat("yyyyMM");
 		String aux = ""; //$NON-NLS-1$
@@ -200,7 +200,7 @@ public class Constant {
 	 * @throws Exception
 	 */
 
-	public static String getPartition(Timestamp pDate) throws Exception {
+	public static synchronized String getPartition(Timestamp pDate) throws Exception {
 		if (vPartition == null)
 			vPartition = new SimpleDateFormat("yyyyMM");
 		String aux = ""; //$NON-NLS-1$
@@ -252,7 +252,7 @@ public class Constant {
 		String dialect = null;
 		dialect = (String) pEntityManager.getEntityManagerFactory()
 				.getProperties().get("hibernate.dialect");
-		if (DialectDB.POSTGRES.getCode().compareTo(dialect) == 0)
+		if (DialectDB.ORACLE.getCode().compareTo(dialect) == 0)
 			return true;
 		return false;
 	}	

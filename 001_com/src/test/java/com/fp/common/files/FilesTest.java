@@ -7,6 +7,7 @@ import com.fp.ach.exception.AchException;
 import com.fp.common.files.record.RecordIterator;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,10 +26,14 @@ public class FilesTest {
         }
         assertEquals(Arrays.asList("aaaa", "bbbb", "cc"), read);
         read.clear();
-        for (String r : new RecordIterator("aaaabbbbcc", 4)) {
+        RecordIterator records = new RecordIterator("aaaabbbbcc", 4);
+        for (String r : records) {
             read.add(r);
         }
-        assertEquals(Arrays.asList("aaaa", "bbbb", "cc"), read);
+        for (String r : records) {
+            read.add(r);
+        }
+        assertEquals(Arrays.asList("aaaa", "bbbb", "cc", "aaaa", "bbbb", "cc"), read);
     }
 
     @Test(expected = AchException.class)
@@ -41,6 +46,9 @@ public class FilesTest {
         File f = File.createTempFile("stream", ".bin");
         StreamHelper.saveFile(f.getPath(), "texto".getBytes());
         assertEquals("texto", StreamHelper.readFile(f.getPath()));
+        byte[] accents = "é".repeat(6000).getBytes(StandardCharsets.UTF_8);
+        StreamHelper.saveFile(f.getPath(), accents);
+        assertEquals(new String(accents), StreamHelper.readFile(f.getPath()));
         assertEquals(true, StreamHelper.readResource("/mail.properties").contains("mail.smtp.server"));
         byte[] data = "abcabcabcabc".getBytes();
         assertArrayEquals(data, StreamHelper.unCompress(StreamHelper.compress(data)));

@@ -11,7 +11,7 @@ public class FormulaEvaluatorTest {
 
     @Test
     public void evaluatesConstantsAndFunctions() throws Exception {
-        FormulaEvaluator fe = new FormulaEvaluator("Percent(parte, 200) + Sum(1, 2, 3, 4, 5)");
+        FormulaEvaluator fe = new FormulaEvaluator("Percent(200, parte) + Sum(1, 2, 3, 4, 5)");
         fe.setFunction("Percent", new Percent());
         fe.setFunction("Sum", new Sum());
         fe.setConstant("parte", 50);

@@ -20,6 +20,23 @@ public class ConstantTest {
         assertFalse(Constant.ifYes("y"));
         assertEquals("12345 de {1}", Constant.formatMessage("{0} de '{1}'", 12345, "x"));
         assertEquals("299912", Constant.getPartition(Constant.getDefaultExpiryDate()));
+        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(2);
+        List<java.util.concurrent.Future<Boolean>> partitions = new java.util.ArrayList<>();
+        for (int t = 0; t < 2; t++) {
+            java.sql.Date date = java.sql.Date.valueOf(t == 0 ? "2024-01-15" : "2031-11-20");
+            String expected = t == 0 ? "202401" : "203111";
+            partitions.add(pool.submit(() -> {
+                boolean same = true;
+                for (int i = 0; i < 20000; i++) {
+                    same &= expected.equals(Constant.getPartition(date));
+                }
+                return same;
+            }));
+        }
+        for (java.util.concurrent.Future<Boolean> p : partitions) {
+            assertTrue(p.get());
+        }
+        pool.shutdown();
         assertEquals(Constant.getDefaultExpiryDate().getTime(), Constant.getDefaultExpiryTimestamp().getTime());
     }
 

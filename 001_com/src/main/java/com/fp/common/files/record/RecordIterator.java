@@ -4,7 +4,6 @@ import java.util.Iterator;
 
 public class RecordIterator implements Iterable<String> {
 
-	int startPosition = 0;
 	private int size = 96;
 	public RecordIterator(String pFileString, int SIZE) {
 		super();
@@ -23,6 +22,7 @@ public class RecordIterator implements Iterable<String> {
 	private class RIterator implements Iterator<String> {
 
 		String register = null;
+		int startPosition = 0;
 		
 		@Override
 		public boolean hasNext() {

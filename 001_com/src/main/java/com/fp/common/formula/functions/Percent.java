@@ -14,9 +14,10 @@ public class Percent extends AbstractFunction {
 
 	@Override
 	public Object eval() throws Exception {
-		// Parameters are read in order: the total first, then the part.
-		BigDecimal total = nextBigDecimalParameter();
+		// Percent(total, part): the stack gives the last parameter first, so the part comes off
+		// before the total.
 		BigDecimal value = nextBigDecimalParameter();
+		BigDecimal total = nextBigDecimalParameter();
 		// The result keeps the scale of value, e.g. total 3 and value 1 give 33. A zero total
 		// throws ArithmeticException.
 		return value.multiply(Constant.BD_ONE_HUNDRED).divide(total, RoundingMode.HALF_UP);

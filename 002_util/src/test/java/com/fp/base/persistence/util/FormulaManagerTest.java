@@ -26,7 +26,7 @@ public class FormulaManagerTest extends DbTest {
                 function("Sum", "com.fp.common.formula.functions.Sum", "Y"),
                 function("Retired", "no.such.Function", "N"));
         FormulaEvaluator fe = new FormulaManager().getEvaluator();
-        fe.setExpression("Percent(25, 50) * Sum(1, 1, 1, 1, 1)");
+        fe.setExpression("Percent(50, 25) * Sum(1, 1, 1, 1, 1)");
         assertEquals(0, fe.evalNumeric().compareTo(new BigDecimal("250")));
     }
 }

@@ -52,7 +52,7 @@ public class LookupsTest extends DbTest {
         assertEquals("DOMICILIO", GeneralDescriptions.getCatalogdetaildesc("1", "ADDRESSTYPE"));
         assertEquals("LBL", GeneralDescriptions.getLabel("LBL", "ES", "WEB"));
         assertEquals("TRANSACCION NO DEFINIDA", GeneralDescriptions.getTransactiondesc("XX", 1, 1));
-        assertTrue(Constant.isOracleDialect(PersistenceHelper.getEntityManager()));
+        assertEquals(false, Constant.isOracleDialect(PersistenceHelper.getEntityManager()));
         assertEquals(false, Constant.isSybaseDialect(PersistenceHelper.getEntityManager()));
     }
 
