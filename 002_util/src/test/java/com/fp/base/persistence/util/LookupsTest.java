@@ -76,5 +76,7 @@ public class LookupsTest extends DbTest {
         assertEquals("", MessageManager.getMessage(request));
         request.mbeans.put("tgenetransaction", trn);
         assertEquals("Hola ANA PEREZ, empresa 1", MessageManager.getMessage(request));
+        request.setLanguage("EN");
+        assertEquals("", MessageManager.getMessage(request));
     }
 }

@@ -1,6 +1,7 @@
 package com.fp.base.persistence.util.helper;
 
 import com.fp.common.helper.Constant;
+import com.fp.core.exception.CoreException;
 import com.fp.persistence.commondb.PersistenceHelper;
 import com.fp.persistence.commondb.db.DataHelper;
 import com.fp.persistence.pcustomer.gene.TcustPersonAddress;
@@ -67,6 +68,8 @@ public class GeneralDescriptions {
 		// lookup.
 		if (pCredittype==null) return "";
 		TgeneCreditType ctype = com.fp.base.persistence.util.db.DataHelper.getInstance().getTgeneCreditType(pCredittype);
+		if (ctype == null)
+			throw new CoreException("CORE-0016", "TIPO DE CREDITO {0} NO DEFINIDO EN TGENECREDITTYPE", new Object[] { pCredittype });
 		return ctype.getDescription();
 	}
 
@@ -201,6 +204,8 @@ public class GeneralDescriptions {
 	public static String getTransactionItemdesc(String transactionmodule, Integer transactioncode, Integer transactionversion, Integer itemcode) throws Exception {
 		// Uses the util.db DataHelper, whose item lookup is neither cached nor checked.
 		TgeneTransactionItem tgeneTransactionItem = com.fp.base.persistence.util.db.DataHelper.getInstance().getTgeneTransactionItem(transactionmodule, transactioncode, transactionversion,itemcode);
+		if (tgeneTransactionItem == null)
+			throw new CoreException("CORE-0034", "ITEM {0} NO DEFINIDO EN TGENETRANSACTIONITEM", new Object[] { itemcode });
 		return tgeneTransactionItem.getDescription();
 	}
 

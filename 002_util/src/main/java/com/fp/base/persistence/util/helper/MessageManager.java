@@ -11,7 +11,7 @@ public class MessageManager {
 
 	/**
 	 * Returns "" unless the request carries a tgenetransaction bean with a message code. The
-	 * template is chosen by message code and request language.
+	 * template is chosen by message code and request language; with none there, "" too.
 	 */
 	public static String getMessage(Request request) throws Exception {
 		String message = "";
@@ -27,6 +27,9 @@ public class MessageManager {
 
 				TgeneMessageTemplatesDescKey key = new TgeneMessageTemplatesDescKey(messagecode, request.getLanguage());
 				TgeneMessageTemplatesDesc msg = TgeneMessageTemplatesDesc.find(PersistenceHelper.getEntityManager(), key);
+				if (msg == null) {
+					return message;
+				}
 
 				// Templates see the request as "request" and this helper as
 				// "messagedescripciones". Renaming either key breaks templates that use it.
