@@ -371,10 +371,10 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         // creaamos los detalles 
         CatalogDetailController.findCatalogo(tTramite.getTipoautorizacion(), tTramite.getTipoautorizacioncodigo());
         // servicio is split on "-": the first segment becomes the item code and the second the
-        // description, e.g. "123-Servicio" gives "123" and "Servicio".
+        // description, e.g. "123-Servicio" gives "123" and "Servicio"; with no "-" the description is empty.
         String[] servicios = tTramite.getServicio() != null ? tTramite.getServicio().split("-") : null;
         String codigoPrincipal = servicios != null ? servicios[0] : "";
-        String descripcion = servicios != null ? servicios[1] : "";
+        String descripcion = servicios != null && servicios.length > 1 ? servicios[1] : "";
         int cantidad = 1;
         Double precioUnitario = solicitudTramite.getValortramitearmas().doubleValue();
         // Quantity is fixed at 1, so the line total equals the unit price.
@@ -532,6 +532,7 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         } catch (Exception ex) {
             System.out.println("Error al guardar el parametro >>>> " + ex.toString());
             Exceptions.printStackTrace(ex);
+            MessageHelper.setMessageError(ex);
         }
     }
 
