@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -20,8 +24,8 @@ public class ConstantTest {
         assertFalse(Constant.ifYes("y"));
         assertEquals("12345 de {1}", Constant.formatMessage("{0} de '{1}'", 12345, "x"));
         assertEquals("299912", Constant.getPartition(Constant.getDefaultExpiryDate()));
-        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(2);
-        List<java.util.concurrent.Future<Boolean>> partitions = new java.util.ArrayList<>();
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Future<Boolean>> partitions = new ArrayList<>();
         for (int t = 0; t < 2; t++) {
             java.sql.Date date = java.sql.Date.valueOf(t == 0 ? "2024-01-15" : "2031-11-20");
             String expected = t == 0 ? "202401" : "203111";
@@ -33,7 +37,7 @@ public class ConstantTest {
                 return same;
             }));
         }
-        for (java.util.concurrent.Future<Boolean> p : partitions) {
+        for (Future<Boolean> p : partitions) {
             assertTrue(p.get());
         }
         pool.shutdown();
