@@ -44,8 +44,7 @@ public class APPException extends RuntimeException {
      */
     @Override
      public String getMessage() {
-          String message = getMessage(new Locale("es"));
-          return message;
+          return getMessage(new Locale("es"));
     }
 
     public String getMessage(Locale pLocale) {

@@ -17,7 +17,7 @@ public class IdentifierGenerationException extends ExceptionManager {
             data = data.substring(data.indexOf(':') + 1, data.length());
             data = data.substring(data.indexOf('.') + 1);
             String[] param = data.split("\\.");
-            return (String)getMessage("Campos de clave primaria de la tabla [{0}] no enviados.",
+            return getMessage("Campos de clave primaria de la tabla [{0}] no enviados.",
                                       param[param.length - 1]);
         } catch (Exception e) {
             APPLogger.getLogger().warn(e);

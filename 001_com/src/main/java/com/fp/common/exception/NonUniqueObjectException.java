@@ -20,7 +20,7 @@ public class NonUniqueObjectException extends ExceptionManager {
 
             String[] param = data.split("\\.");
             data = param[param.length - 1];
-            return (String)getMessage("NonUniqueObjectException", data);
+            return getMessage("NonUniqueObjectException", data);
 
         } catch (Exception e) {
             APPLogger.getLogger().warn(e);

@@ -18,9 +18,9 @@ public class PropertyValueException extends ExceptionManager {
             data = data.substring(data.indexOf('.') + 1);
 
             String[] param = data.split("\\.");
-            return (String)getMessage("PropertyValueException",
-                                      param[param.length - 2],
-                                      param[param.length - 1]);
+            return getMessage("PropertyValueException",
+                              param[param.length - 2],
+                              param[param.length - 1]);
         } catch (Exception e) {
             APPLogger.getLogger().warn(e);
             return pException.getLocalizedMessage();

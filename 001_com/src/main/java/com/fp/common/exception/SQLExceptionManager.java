@@ -55,8 +55,8 @@ public class SQLExceptionManager extends ExceptionManager {
                                                                                         "");
                 data = data.substring(data.indexOf('.') + 1);
                 String[] param = data.split("\\.");
-                return (String)super.getMessage("sql-not-null", param[0],
-                                                param[1]);
+                return super.getMessage("sql-not-null", param[0],
+                                        param[1]);
             }
             if (exception.getErrorCode() == UNIQUE) {
                 String data = exception.getMessage();
@@ -64,14 +64,14 @@ public class SQLExceptionManager extends ExceptionManager {
                 // gives "UK_X".
                 data =
                         data.substring(data.indexOf('.') + 1, data.indexOf(')'));
-                return (String)super.getMessage("sql.unique", data);
+                return super.getMessage("sql.unique", data);
             }
             if (exception.getErrorCode() == UNIQUE_INFORM ||
                 exception.getErrorCode() == UNIQUE_INFORMIX) {
                 String data = exception.getMessage();
                 data =
                         data.substring(data.indexOf(':') + 1, data.indexOf(')'));
-                return (String)super.getMessage("sql.unique", data);
+                return super.getMessage("sql.unique", data);
             }
             if (exception.getErrorCode() == UNIQUE_SYBASE) {
                 String data = exception.getMessage();
@@ -79,17 +79,16 @@ public class SQLExceptionManager extends ExceptionManager {
                 // space, e.g. "'IX_A' on" gives "IX_A".
                 data =
                         data.substring(data.indexOf("'") + 1, data.indexOf("' "));
-                return (String)super.getMessage("sql.unique", data);
+                return super.getMessage("sql.unique", data);
             }
             if (exception.getErrorCode() == UNIQUE_ID) {
                 String data = exception.getMessage();
                 data =
                         data.substring(data.indexOf(":") + 1, data.indexOf("."));
-                return (String)super.getMessage("sql.uniqueID", data);
+                return super.getMessage("sql.uniqueID", data);
             }
             if (exception.getErrorCode() == UNIQUE_IDINF) {
-                String data = exception.getMessage();
-                return (String)super.getMessage("sql.uniqueIDINF");
+                return super.getMessage("sql.uniqueIDINF");
             }
 
             if (exception.getErrorCode() == FKOracle ||
@@ -116,7 +115,7 @@ public class SQLExceptionManager extends ExceptionManager {
             if (exception.getErrorCode() == FK1Informix) {
                 String data = exception.getMessage();
                 data = data.substring(data.indexOf(".") + 1, data.indexOf(")"));
-                return (String)super.getMessage("fk.informix", data);
+                return super.getMessage("fk.informix", data);
             }
 
             // The lock code reuses the foreign-key parser; when that yields nothing the generic
@@ -125,19 +124,19 @@ public class SQLExceptionManager extends ExceptionManager {
 
                 String data = getFk(exception);
                 if (data == null)
-                    return (String)super.getMessage("lock", data);
+                    return super.getMessage("lock", data);
                 else
                     return data;
             }
 
             if (exception.getErrorCode() == VALUELARGERNUMBER) {
 
-                return (String)super.getMessage("valuelarger");
+                return super.getMessage("valuelarger");
             }
 
             if (exception.getErrorCode() == LARGENUBER_INFORM) {
 
-                return (String)super.getMessage("valuelarger");
+                return super.getMessage("valuelarger");
             }
             if (exception.getErrorCode() == VALUELARGERSTRING) {
 
@@ -156,12 +155,12 @@ public class SQLExceptionManager extends ExceptionManager {
                         codes[2].substring(codes[2].indexOf("("), codes[2].length());
                     longitud = longitud.replace("actual", "Longitud ingresada");
                     longitud = longitud.replace("maximum", "Longitud permitida");
-                    return (String)super.getMessage("valueLargerWithValue",
-                                                    codes[1],
-                                                    campo,
-                                                    longitud);
+                    return super.getMessage("valueLargerWithValue",
+                                            codes[1],
+                                            campo,
+                                            longitud);
                 }
-                return (String)super.getMessage("valuelarger");
+                return super.getMessage("valuelarger");
             }
 
         } catch (Exception e) {
@@ -196,20 +195,20 @@ data.substring(initialposition, endposition).replaceAll("\"", "");
                 FkException fk =
                     (FkException)Class.forName("com.fp.persistence.commondb.helper.Fkconstraint").newInstance();
                 String[] d = fk.getFkData(data);
-                return (String)super.getMessage("fk", d[1], d[0]);
+                return super.getMessage("fk", d[1], d[0]);
             } else if (data.indexOf(", table name = '") > 0) {
                 // 16 and 21 are the lengths of the searched markers, so each substring starts
                 // right after the opening quote: ", table name = 'T', constraint name = 'FK1'"
                 // gives T and FK1.
                 data =
                         data.substring(data.indexOf(", table name = '") + 16, data.length());
-                String patherTable = data.substring(0, data.indexOf("'"));
+                String parentTable = data.substring(0, data.indexOf("'"));
                 data =
                         data.substring(data.indexOf(", constraint name = '") + 21,
                                        data.length());
                 String constraintName = data.substring(0, data.indexOf("'"));
-                return (String)super.getMessage("fkg", patherTable,
-                                                constraintName);
+                return super.getMessage("fkg", parentTable,
+                                        constraintName);
             }
         } catch (Exception e) {
             return null;
@@ -232,17 +231,17 @@ data.substring(initialposition, endposition).replaceAll("\"", "");
                 FkException fk =
                     (FkException)Class.forName("com.fp.persistence.commondb.helper.Fkconstraint").newInstance();
                 String[] d = fk.getFkData(data);
-                return (String)super.getMessage("fk1", d[1], d[0]);
+                return super.getMessage("fk1", d[1], d[0]);
             } else if (data.indexOf(", table name = '") > 0) {
                 data =
                         data.substring(data.indexOf(", table name = '") + 16, data.length());
-                String patherTable = data.substring(0, data.indexOf("'"));
+                String parentTable = data.substring(0, data.indexOf("'"));
                 data =
                         data.substring(data.indexOf(", constraint name = '") + 21,
                                        data.length());
                 String constraintName = data.substring(0, data.indexOf("'"));
-                return (String)super.getMessage("fk1g", patherTable,
-                                                constraintName);
+                return super.getMessage("fk1g", parentTable,
+                                        constraintName);
             }
         } catch (Exception e) {
             return null;

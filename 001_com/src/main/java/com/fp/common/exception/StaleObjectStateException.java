@@ -18,7 +18,7 @@ public class StaleObjectStateException extends ExceptionManager {
             data = data.substring(0, data.indexOf('#'));
             String[] param = data.split("\\.");
             data = param[param.length - 1];
-            return (String)getMessage("StaleObjectStateException", data);
+            return getMessage("StaleObjectStateException", data);
         } catch (Exception e) {
             APPLogger.getLogger().warn(e);
             return pException.getLocalizedMessage();

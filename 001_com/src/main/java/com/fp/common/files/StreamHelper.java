@@ -190,8 +190,7 @@ public class StreamHelper {
 		DeflaterOutputStream dout = new DeflaterOutputStream(bout);		
 		dout.write(pData);
 		dout.close();
-		byte[] b = bout.toByteArray();
-		return b;
+		return bout.toByteArray();
 
     }
 
@@ -235,8 +234,7 @@ public class StreamHelper {
     }
     
     public static Object unCompressToObject(byte[] pData) throws IOException,ClassNotFoundException {
-		byte[] b = StreamHelper.unCompress(pData);
-		return StreamHelper.bytesToObject(b);
+		return StreamHelper.bytesToObject(StreamHelper.unCompress(pData));
 }
     
 

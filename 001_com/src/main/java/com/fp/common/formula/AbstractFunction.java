@@ -44,7 +44,7 @@ public abstract class AbstractFunction extends PostfixMathCommand {
      * @return el parametro extraído de la pila
      */
     protected Object nextObjectParameter () {
-        return (Object) this.stack.pop();
+        return this.stack.pop();
     }
 
     /**

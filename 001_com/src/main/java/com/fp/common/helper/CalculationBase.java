@@ -111,11 +111,9 @@ public enum CalculationBase {
 	 */
 	public static CalculationBase getCalculationBase(String pBaseCode)
 			throws Exception {
-		CalculationBase[] ct = null;
-		ct = CalculationBase.values();
 		CalculationBase ctype = null;
 		// Returns null when no code matches. A null code throws NullPointerException in compareTo.
-		for (CalculationBase obj : ct) {
+		for (CalculationBase obj : CalculationBase.values()) {
 			if (obj.baseCode.compareTo(pBaseCode) == 0)
 				ctype = obj;
 		}

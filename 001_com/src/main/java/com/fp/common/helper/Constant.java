@@ -87,12 +87,11 @@ public class Constant {
 	 */
 	public static boolean ifYes(String pValue) throws Exception{
 		// Only an exact, case-sensitive "Y" counts as yes. Null and every other value give false.
-		boolean result = false;
 		if (pValue== null)
 			return false;
 		if (pValue.compareTo(STR_Y)==0)
 			return true;
-		return result;	
+		return false;
 	}
 	/**
 	 * 
@@ -233,9 +232,8 @@ public class Constant {
 	public static String getDialect(EntityManager pEntityManager)
 			throws Exception {
 		// get the dialect
-		Object dialect = null;
 		// Throws NullPointerException when the factory has no hibernate.dialect property.
-		dialect = pEntityManager.getEntityManagerFactory().getProperties()
+		Object dialect = pEntityManager.getEntityManagerFactory().getProperties()
 				.get("hibernate.dialect");
 		return dialect.toString();
 	}
@@ -249,8 +247,7 @@ public class Constant {
 	public static boolean isOracleDialect(EntityManager pEntityManager)
 			throws Exception {
 		// get the dialect
-		String dialect = null;
-		dialect = (String) pEntityManager.getEntityManagerFactory()
+		String dialect = (String) pEntityManager.getEntityManagerFactory()
 				.getProperties().get("hibernate.dialect");
 		if (DialectDB.ORACLE.getCode().compareTo(dialect) == 0)
 			return true;
@@ -266,8 +263,7 @@ public class Constant {
 	public static boolean isSybaseDialect(EntityManager pEntityManager)
 			throws Exception {
 		// get the dialect
-		String dialect = null;
-		dialect = (String) pEntityManager.getEntityManagerFactory()
+		String dialect = (String) pEntityManager.getEntityManagerFactory()
 				.getProperties().get("hibernate.dialect");
 		// Exact, case-sensitive match on the dialect class name. A missing property makes
 		// compareTo throw NullPointerException.

@@ -20,8 +20,7 @@ public class APPLogger extends Logger {
 	
 	public static Logger getLogger(String name) {
 
-		Logger logger = Logger.getLogger(name);
-		return logger;
+		return Logger.getLogger(name);
 		
 	}
 	

@@ -41,8 +41,7 @@ public class TestingBean extends AbstractDataTransport {
 	 * The copy comes from clone(), so it has the same runtime type and can be cast back.
 	 */
 	public Object cloneMe() throws CloneNotSupportedException {
-		TestingBean p = (TestingBean)this.clone();
-		return p;
+		return this.clone();
 	}
 
 	public BigDecimal getAmount() {

@@ -17,8 +17,7 @@ public class TestingBean1 extends AbstractDataTransport {
 	}
 
 	public Object cloneMe() throws CloneNotSupportedException {
-		TestingBean1 p = (TestingBean1)this.clone();
-		return p;
+		return this.clone();
 	}
 
 	public TestingBean1(String string, int entero, long pk) {
