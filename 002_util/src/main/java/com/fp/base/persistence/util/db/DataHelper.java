@@ -48,9 +48,8 @@ public class DataHelper {
 	 */
 	public TgeneCreditType getTgeneCreditType(String pCreditType) throws Exception {
 		// se busca en cache
-		TgeneCreditType tgeneCreditType = null;
 		CacheManager cm = CacheManager.getInstance();
-		tgeneCreditType = (TgeneCreditType) cm.getData("TgeneCreditType", pCreditType);
+		TgeneCreditType tgeneCreditType = (TgeneCreditType) cm.getData("TgeneCreditType", pCreditType);
 		if (tgeneCreditType == null) {
 			HqlStatement hql = new HqlStatement();
 			hql.setSentence(HQL_CREDIT_TYPE);
@@ -75,9 +74,8 @@ public class DataHelper {
 			throws Exception {
 		// The key joins type and module with no separator, e.g. "F" and "PRE" give "FPRE".
 		String key = pInstallmentType + pModule;
-		TgeneInstallmentType tgeneInstallmentType = null;
 		CacheManager cm = CacheManager.getInstance();
-		tgeneInstallmentType = (TgeneInstallmentType) cm.getData("TgeneInstallmentType", key);
+		TgeneInstallmentType tgeneInstallmentType = (TgeneInstallmentType) cm.getData("TgeneInstallmentType", key);
 		if (tgeneInstallmentType == null) {
 			HqlStatement hql = new HqlStatement();
 			hql.setSentence(HQL_INSTALLMENT_TYPE);
@@ -105,11 +103,10 @@ public class DataHelper {
 	 * @throws Exception
 	 */
 	public TgeneFrequency getTgeneFrecuency(Integer pFrequencyCode) throws Exception {
-		TgeneFrequency tgeneFrequency = null;
 		// The Integer code becomes the string key, e.g. 12 gives "12". A null code gives "null".
 		String key = "" + pFrequencyCode;
 		CacheManager cm = CacheManager.getInstance();
-		tgeneFrequency = (TgeneFrequency) cm.getData("TgeneFrequency", key);
+		TgeneFrequency tgeneFrequency = (TgeneFrequency) cm.getData("TgeneFrequency", key);
 		if (tgeneFrequency == null) {
 			HqlStatement hql = new HqlStatement();
 			hql.setSentence(HQL_FREQUENCY);
@@ -134,9 +131,8 @@ public class DataHelper {
 	 * @throws Exception
 	 */
 	public TsafeUser getTsafeUser(String pUserCode) throws CoreException, Exception {
-		TsafeUser tsafeUser = null;
 		// no se cachea: los grupos y roles del usuario pueden cambiar
-		tsafeUser = TsafeUser.find(PersistenceHelper.getEntityManager(), pUserCode);
+		TsafeUser tsafeUser = TsafeUser.find(PersistenceHelper.getEntityManager(), pUserCode);
 		if (tsafeUser == null)
 			throw new CoreException("CORE-0032", "USUARIO {0} NO DEFINIDO EN TSAFEUSER", new Object[] { pUserCode });
 		// A user that exists but has no internal code is rejected just like a missing one.
@@ -147,9 +143,8 @@ public class DataHelper {
 
 	public TgeneCurrency getTgeneCurrency(String pCurrency) throws Exception {
 		// se busca en cache
-		TgeneCurrency tgeneCurrency = null;
 		CacheManager cm = CacheManager.getInstance();
-		tgeneCurrency = (TgeneCurrency) cm.getData("TgeneCurrency", pCurrency);
+		TgeneCurrency tgeneCurrency = (TgeneCurrency) cm.getData("TgeneCurrency", pCurrency);
 		// On a cache miss the row is read through the entity manager. An undefined currency throws
 		// CORE-0017 before anything is cached.
 		if (tgeneCurrency == null) {
@@ -167,15 +162,12 @@ public class DataHelper {
 	 * raised.
 	 */
 	public TgeneTransactionItem getTgeneTransactionItem(String transactionmodule, Integer transactioncode, Integer transactionversion, Integer itemcode) throws Exception {
-		TgeneTransactionItem tgeneTransactionItem = null;
-
 		HqlStatement hql = new HqlStatement(HQL_TRANSACTION_ITEMCODE);
 		hql.setString("transactionmodule", transactionmodule);
 		hql.setInteger("transactioncode", transactioncode);
 		hql.setInteger("transactionversion", transactionversion);
 		hql.setInteger("itemcode", itemcode);
-		tgeneTransactionItem = (TgeneTransactionItem)hql.getObject();
-		return tgeneTransactionItem;
+		return (TgeneTransactionItem)hql.getObject();
 	}
 
 

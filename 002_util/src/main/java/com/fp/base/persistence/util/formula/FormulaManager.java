@@ -22,7 +22,7 @@ public class FormulaManager {
 	}
 
 	private void addMaiaFunctions() throws Exception {
-		javax.persistence.Query qry = PersistenceHelper.createQuery("from com.fp.persistence.pgeneral.gene.TgeneFunctions p where p.active='Y'");
+		Query qry = PersistenceHelper.createQuery("from com.fp.persistence.pgeneral.gene.TgeneFunctions p where p.active='Y'");
 		List<TgeneFunctions> lF = qry.getResultList();
 		for (TgeneFunctions f:lF) {
 			// Each classname must be a PostfixMathCommand with a no-arg constructor. Otherwise

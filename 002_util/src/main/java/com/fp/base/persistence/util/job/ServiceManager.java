@@ -80,16 +80,13 @@ public class ServiceManager {
 	// Obtains the service singleton through the static getInstance method of the configured class.
 	private Service getService(TgeneServices pTgeneServices) throws Exception {
 
-		Service service = null;
-
 		// getDeclaredMethod finds getInstance only when the named class declares it itself, not
 		// when it is inherited, and invoke(null) works only if it is static.
 		Method m = Class.forName(pTgeneServices.getClassname()).getDeclaredMethod("getInstance");
 
 		// This lets a non-public getInstance be called.
 		m.setAccessible(true);
-		service = (Service) m.invoke(null);
-		return service;
+		return (Service) m.invoke(null);
 	}
 
 }
