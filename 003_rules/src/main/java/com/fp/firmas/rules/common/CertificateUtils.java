@@ -110,14 +110,13 @@ public class CertificateUtils {
      public static synchronized Certificate obtainCertificateInAlias(KeyStore keyStore, Enumeration<String> aliases) throws KeyStoreException {
           Certificate[] certificates = null;
           synchronized (aliases) {
-               int bucle = 0;
                while (aliases.hasMoreElements()) {
                     String alias = aliases.nextElement();
 
                     certificates = keyStore.getCertificateChain(alias);
 
                     for (int i = 0; i < certificates.length; i++) {
-                    	X509Certificate cert =  ((X509Certificate) certificates[i]);
+                    	X509Certificate cert = (X509Certificate) certificates[i];
                     	boolean[] keyUsage = cert.getKeyUsage();
                          if (keyUsage != null) {
                               // [0] contiene la bandera que nos indica si es para firma digital
@@ -126,7 +125,6 @@ public class CertificateUtils {
                               }
                          }
                     }
-                    bucle++;
                }
                return null;
           }
@@ -317,16 +315,16 @@ public class CertificateUtils {
                          }
 
                          // Obtenemos el status del certificado contenido en la respuesta ocsp
-                         CertificateStatus status2 = response.getCertStatus();
+                         CertificateStatus certStatus = response.getCertStatus();
 
-                         if (status2 instanceof RevokedStatus) {
+                         if (certStatus instanceof RevokedStatus) {
                               APPLogger.getLogger().error("REVOKED");
-                              RevokedStatus revokedStatus = ((RevokedStatus) status2);
+                              RevokedStatus revokedStatus = (RevokedStatus) certStatus;
                               APPLogger.getLogger().error("Reason: " + revokedStatus.getRevocationReason());
                               APPLogger.getLogger().error("Date: " + revokedStatus.getRevocationTime());
 
                               throw new FirmasException("FIR-0002", "ERROR, CERTIFICADO REVOCADO POR {0} CON FECHA {1}", revokedStatus.getRevocationReason(), revokedStatus.getRevocationTime());
-                         } else if (status2 != CertificateStatus.GOOD) {
+                         } else if (certStatus != CertificateStatus.GOOD) {
                               throw new FirmasException("FIR-0001", "ERROR, ESTADO DESCONOCIDO DEL CERTIFICADO EN EL SERVICIO OCSP: {0}", url);
                          }
                     }
@@ -388,8 +386,7 @@ public class CertificateUtils {
       */
      public static byte[] sign(InputStream fileSrc, String usuario, String password, Integer compania, String razon, String localizacion, Rectangle positionSign, int pageNum, String nameSign, String pathCertificado) throws Exception {
 
-          String path = pathCertificado;
-          FileInputStream fileCert = new FileInputStream(path);
+          FileInputStream fileCert = new FileInputStream(pathCertificado);
 
           return sign(fileSrc, fileCert, password, razon, localizacion, false, true, positionSign, pageNum, nameSign);
      }
@@ -530,10 +527,9 @@ public class CertificateUtils {
       * @param password
       */
      public static byte[] sign(InputStream fileSrc, String usuario, String password, String razon, String localizacion, String nameSign, String pathCertificado, SignType signType) throws Exception {
-          String path = pathCertificado;
           FileInputStream fileCert = null;
           try {
-               fileCert = new FileInputStream(path);
+               fileCert = new FileInputStream(pathCertificado);
                return positionSign(fileSrc, fileCert, password, razon, localizacion, false, true, nameSign, signType);
           } finally {
                if (fileCert != null) {
@@ -724,7 +720,7 @@ public class CertificateUtils {
      private static byte[] read(InputStream in) throws IOException {
           ByteArrayOutputStream out = null;
           try {
-               out = new java.io.ByteArrayOutputStream();
+               out = new ByteArrayOutputStream();
                
                int current = in.read();
                while (current > -1) {
@@ -755,9 +751,7 @@ public class CertificateUtils {
           
           TgeneParametersKey tgeneParametersKey = new TgeneParametersKey("PATH_CERTIFICADO_BCE", ccompania);
           TgeneParameters tgeneParameters = TgeneParameters.find(PersistenceHelper.getEntityManager(), tgeneParametersKey);
-          String path = tgeneParameters.getTextvalue() + "/" + tfirmcertificado.getPk().getIdcertificado();
-          
-          return path;
+          return tgeneParameters.getTextvalue() + "/" + tfirmcertificado.getPk().getIdcertificado();
      }
 
      /**

@@ -75,8 +75,7 @@ public class CertificadoFirma extends TransactionRule {
 	private String getPath(TfirmCertificado certificado) throws CommondbException, Exception {
 		TgeneParametersKey tgeneParametersKey = new TgeneParametersKey("PATH_CERTIFICADO_BCE", 1);
 		TgeneParameters tgeneParameters = TgeneParameters.find(PersistenceHelper.getEntityManager(), tgeneParametersKey);
-		String path = tgeneParameters.getTextvalue() + "/" + certificado.getPk().getIdcertificado();
-		return path;
+		return tgeneParameters.getTextvalue() + "/" + certificado.getPk().getIdcertificado();
 	}	
 
 }

@@ -8,14 +8,14 @@ public enum SignType {
 	JEFE_INFORME(1),
 	SUPERVISOR_INFORME(2);
 	
-	private int cargo;
+	private int indice;
 	
-	private SignType(int cargo) {
-		this.cargo = cargo;
+	private SignType(int indice) {
+		this.indice = indice;
 	}
 
 	public int getIndice(){
-		return cargo;
+		return indice;
 	}
 
 }
