@@ -146,7 +146,7 @@ public class PersonAddressController extends AbstractController<TcustPersonAddre
 
             // Only response code "0" counts as success. Any other code empties the list and shows
             // the response as an error.
-            if (resp.getResponseCode().compareTo("0") != 0) {
+            if (resp.getResponseCode().compareTo(Constant.RS_SUCCESS) != 0) {
                 lrecord = new ArrayList<>();
                 MessageHelper.setMessageError(resp);
             } else {
@@ -177,7 +177,7 @@ public class PersonAddressController extends AbstractController<TcustPersonAddre
             Request request = callerhelper.getRequest();
             request.setQueryTables(mtables);
             Response resp = callerhelper.executeQuery(request);
-            if (resp.getResponseCode().compareTo("0") != 0) {
+            if (resp.getResponseCode().compareTo(Constant.RS_SUCCESS) != 0) {
                 lrecord = new ArrayList<>();
                 MessageHelper.setMessageError(resp);
             } else {
@@ -197,12 +197,12 @@ public class PersonAddressController extends AbstractController<TcustPersonAddre
      */
     public void manageResponseAddress(Response resp) throws Exception {
         // Same handling as querydatabase, except that the current record is never changed.
-        if (resp.getResponseCode().compareTo("0") != 0) {
+        if (resp.getResponseCode().compareTo(Constant.RS_SUCCESS) != 0) {
             lrecord = new ArrayList<>();
             MessageHelper.setMessageError(resp);
         } else {
             lrecord = (List<TcustPersonAddress>) resp.get(beanalias);
-            super.postQuery((List<TcustPersonAddress>) resp.get(beanalias));
+            super.postQuery(lrecord);
         }
     }
 
@@ -225,7 +225,7 @@ public class PersonAddressController extends AbstractController<TcustPersonAddre
 
             Response resp = callerhelper.executeSave(request);
 
-            if (resp.getResponseCode().compareTo("0") == 0) {
+            if (resp.getResponseCode().compareTo(Constant.RS_SUCCESS) == 0) {
                 // postCommit runs before the success message, so a failure there reaches the catch
                 // and only the error is shown.
                 postCommit(resp);

@@ -1,5 +1,6 @@
 package com.fp.frontend.controller.pgeneral.gene;
 
+import com.fp.common.helper.Constant;
 import com.fp.dto.Request;
 import com.fp.dto.Response;
 import com.fp.dto.query.DtoQuery;
@@ -138,7 +139,7 @@ public class ParametersController extends AbstractController<TgeneParameters> {
             mtables.put(beanalias, dto);
             request.setQueryTables(mtables);
             Response resp = callerhelper.executeQuery(request);
-            if (resp.getResponseCode().compareTo("0") != 0) {
+            if (resp.getResponseCode().compareTo(Constant.RS_SUCCESS) != 0) {
                 lrecord = new ArrayList<>();
                 MessageHelper.setMessageError(resp);
             } else {
@@ -166,7 +167,7 @@ public class ParametersController extends AbstractController<TgeneParameters> {
             msave.put(beanalias, dtosave);
             request.setSaveTables(msave);
             Response resp = callerhelper.executeSave(request);
-            if (resp.getResponseCode().compareTo("0") == 0) {
+            if (resp.getResponseCode().compareTo(Constant.RS_SUCCESS) == 0) {
                 postCommit(resp);
                 MessageHelper.setMessageInfo(resp);
             } else {
@@ -236,14 +237,13 @@ public class ParametersController extends AbstractController<TgeneParameters> {
     }
 
     public Element crearElemento(Document doc, String nombreElemento, String textoElemento) {
-        Element elemento1 = doc.createElement(nombreElemento);
-        elemento1.setTextContent(textoElemento);
-        return elemento1;
+        Element elemento = doc.createElement(nombreElemento);
+        elemento.setTextContent(textoElemento);
+        return elemento;
     }
 
     public Element crearElementoSinTexto(Document doc, String nombreElemento) {
-        Element elemento1 = doc.createElement(nombreElemento);
-        return elemento1;
+        return doc.createElement(nombreElemento);
     }
 
     /**
@@ -320,12 +320,10 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         // The mail is simply the first type "3" address returned, with no preference among
         // several.
         List<TcustPersonAddress> lstCorreos = personAddressController.findByPersonCodeList(personCode.toString(), "3");
-        TcustPersonAddress correo = null;
-        int masBajo = 0;
-        correo = (lstCorreos != null && !lstCorreos.isEmpty()) ? lstCorreos.get(0) : null;
+        TcustPersonAddress correo = (lstCorreos != null && !lstCorreos.isEmpty()) ? lstCorreos.get(0) : null;
         TcustPersonPhone telefono = null;
         List<TcustPersonPhone> lstTelefonos = PersonPhoneController.findAll(personCode.toString(), "1");
-        masBajo = 0;
+        int masBajo = 0;
         Integer index = null;
         // Picks the phone with the lowest addressnumber. The comparison is strict, so on a tie the
         // earlier row wins: numbers 3, 1, 1 give index 1.
@@ -352,7 +350,6 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         crearAgregarHijo(doc, factura, "totalDescuento", "0.00");
         String impuesto = "IVA";
         int porcentajeDescuento = 0;
-        Double baseImponible = 0.00;
         // Elements are built detached and appended afterwards. The order of the append calls fixes
         // the child order in the output.
         Element impuestoTotal = crearElementoSinTexto(doc, "impuestoTotal");
@@ -395,8 +392,6 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         agregarHijoPadre(doc, impuestoItem, impueste);
         agregarHijoPadre(doc, detalle1, impuestoItem);
         agregarHijoPadre(doc, detalles, detalle1);
-        String porcentaje = "0";
-        baseImponible = precioTotalSinImpuestos;
         // The second detail line appears only when the custody amount is present and greater than
         // zero.
         if (solicitudTramite.getValorcustodios() != null && solicitudTramite.getValorcustodios().doubleValue() > 0.00) {
@@ -459,8 +454,7 @@ public class ParametersController extends AbstractController<TgeneParameters> {
         crearAgregarHijoAtributo(doc, infoAdicional, "campoAdicional", ciudad, "nombre", "Ciudad");
         agregarHijoPadre(doc, factura, infoAdicional);
         TransformerFactory transformerFactory = TransformerFactory.newInstance();
-        Transformer transformer;
-        transformer = transformerFactory.newTransformer();
+        Transformer transformer = transformerFactory.newTransformer();
         DOMSource source = new DOMSource(doc);
         // The file is named after the request number, so generating again for the same request
         // replaces the earlier file.
